@@ -1,0 +1,6 @@
+/* Stand-in of the game server's plugin API: only the members that the plugin calls. */
+package net.risingworld.api.ui;
+
+public enum UITarget {
+    Crafting
+}

@@ -1,0 +1,6 @@
+/* Stand-in of the game server's plugin API: only the members that the plugin calls. */
+package net.risingworld.api.ui.style;
+
+public enum TextAnchor {
+    MiddleCenter
+}

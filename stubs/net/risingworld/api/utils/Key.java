@@ -1,0 +1,7 @@
+/* Stand-in of the game server's plugin API: only the members that the plugin calls. */
+package net.risingworld.api.utils;
+
+public enum Key {
+    Delete,
+    F
+}
