@@ -42,7 +42,7 @@ public class OpenSearchedTransporters extends TransPorter {
 						player.setAttribute("OnTransporter", true);
 						TransPorterTextField.setVisible(true);
 						
-                		player.setAttribute("TransPorterLocationID",Triggers.getID());
+                		player.setAttribute("TransPorterLocationID",(int) Triggers.getID());
 
 						try (ResultSet result = transPorterDatabase.executeQuery("SELECT * FROM `TransPorter` WHERE TriggerTransPortID = '" + Triggers.getID() + "'")) {
 							if (result.next()) {

@@ -43,7 +43,7 @@ public class OpenTransPortMenu extends TransPorter {
 						TransPorterTextField.setVisible(true);
 						ServerTransPorters.setVisible(true);
 						MyTransPorters.setVisible(true);
-                		player.setAttribute("TransPorterLocationID",Triggers.getID());
+                		player.setAttribute("TransPorterLocationID",(int) Triggers.getID());
 
 						try (ResultSet result = transPorterDatabase.executeQuery("SELECT * FROM `TransPorter` WHERE TriggerTransPortID = '" + Triggers.getID() + "'")) {
 							if (result.next()) {
