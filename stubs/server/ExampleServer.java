@@ -90,7 +90,8 @@ public class ExampleServer {
             case "click":
                 UIElement target = null;
                 for (UIElement element : shown(player)) {
-                    if (target == null && element.isClickable() && text(element).startsWith(words[2])) {
+                    if (target == null && element.isClickable() && !(element instanceof UITextField)
+                            && text(element).startsWith(words[2])) {
                         target = element;
                     }
                 }
