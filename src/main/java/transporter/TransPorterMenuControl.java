@@ -598,8 +598,8 @@ public void MenuControl(PlayerUIElementClickEvent event)throws SQLException {
           
           if (TransPorterSeleted != null) {
             
-              String[] spliting = TransPorterSeleted.split(",",0);
-              String[] second = TransPorterSeleted.split(",",-1);
+              String[] spliting = {TransPorterSeleted.split(",")[0]};
+              String[] second = {TransPorterSeleted.split(",")[1]};
               for (String aSplit : spliting) {
                  
                  for (String asecondSplit : second) {
