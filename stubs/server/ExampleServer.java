@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.function.Predicate;
 
 import net.risingworld.api.Plugin;
 import net.risingworld.api.Server;
@@ -88,13 +89,8 @@ public class ExampleServer {
                 }
                 break;
             case "click":
-                UIElement target = null;
-                for (UIElement element : shown(player)) {
-                    if (target == null && element.isClickable() && !(element instanceof UITextField)
-                            && text(element).startsWith(words[2])) {
-                        target = element;
-                    }
-                }
+                UIElement target = first(player, element -> element.isClickable() && !(element instanceof UITextField)
+                        && text(element).startsWith(words[2]));
                 if (target == null) {
                     System.out.println(player.getName() + " sees nothing to click that reads " + words[2]);
                 } else {
@@ -102,12 +98,7 @@ public class ExampleServer {
                 }
                 break;
             case "type":
-                UITextField field = null;
-                for (UIElement element : shown(player)) {
-                    if (field == null && element instanceof UITextField) {
-                        field = (UITextField) element;
-                    }
-                }
+                UITextField field = (UITextField) first(player, element -> element instanceof UITextField);
                 if (field == null) {
                     System.out.println(player.getName() + " sees no field to type in");
                 } else {
@@ -117,8 +108,9 @@ public class ExampleServer {
             case "show":
                 System.out.println(player.getName() + " is at " + player.getPosition());
                 for (UIElement element : shown(player)) {
-                    if (!text(element).isEmpty()) {
-                        System.out.println(player.getName() + " sees: " + text(element));
+                    String text = text(element);
+                    if (!text.isEmpty()) {
+                        System.out.println(player.getName() + " sees: " + text);
                     }
                 }
                 break;
@@ -158,6 +150,16 @@ public class ExampleServer {
             }
         }
         return shown;
+    }
+
+    /** The player's first visible element that passes the test, or null. */
+    private static UIElement first(Player player, Predicate<UIElement> test) {
+        for (UIElement element : shown(player)) {
+            if (test.test(element)) {
+                return element;
+            }
+        }
+        return null;
     }
 
     private static void collect(UIElement element, Set<UIElement> all) {

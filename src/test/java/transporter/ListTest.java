@@ -50,7 +50,9 @@ class ListTest extends ExampleServerRun {
             assertEquals("alice sees: Tower | bob", entries(views[page]).get(0));
         }
         assertFalse(out.contains("Transported"));
-        assertEquals(3, out.split("alice is at 0.0 0.0 0.0").length - 1);
+        for (int page = 1; page <= 3; page++) {
+            assertTrue(views[page].startsWith("alice is at 0.0 0.0 0.0"));
+        }
     }
 
     @Test

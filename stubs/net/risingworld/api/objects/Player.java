@@ -134,9 +134,10 @@ public class Player {
         float nearestDistance = REACH;
         for (WorldElement element : gameObjects) {
             if (element instanceof Prefab && (layerMask & (1 << ((Prefab) element).getLayer())) != 0) {
-                float distance = ((Prefab) element).getLocalPosition().distance(position);
+                Prefab prefab = (Prefab) element;
+                float distance = prefab.getLocalPosition().distance(position);
                 if (distance <= nearestDistance) {
-                    nearest = (Prefab) element;
+                    nearest = prefab;
                     nearestDistance = distance;
                 }
             }
