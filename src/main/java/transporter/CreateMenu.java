@@ -237,7 +237,6 @@ public class CreateMenu extends TransPorter {
 		});
 		player.setAttribute("TransPorterID", TransPorterID);
 		TransPorterTextField.addChild(TransPorterID);
-		player.addUIElement(TransPorterID);
 		player.setAttribute("TransPorterID", TransPorterID);
 		player.setAttribute("TransPorterIDID", TransPorterID.getID());
 		
@@ -362,7 +361,6 @@ public class CreateMenu extends TransPorter {
 		});
 		player.setAttribute("SettingsPageText", SettingsPageText);
 		TransPorterSettingsPage.addChild(SettingsPageText);
-		player.addUIElement(SettingsPageText);
 		player.setAttribute("SettingsPageText", SettingsPageText);
 		player.setAttribute("SettingsPageTextID", SettingsPageText.getID());
 		

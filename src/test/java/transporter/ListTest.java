@@ -17,7 +17,7 @@ class ListTest extends ExampleServerRun {
         assertTrue(has(views[1], "alice sees: Page 1 / 2   alice Home"));
         assertEquals(8, entries(views[1]).size());
         assertEquals("alice sees: Tower | bob", entries(views[1]).get(0));
-        assertFalse(views[2].contains("Page"));
+        assertFalse(views[2].contains("Page") || views[2].contains("Search"));
     }
 
     @Test

@@ -21,7 +21,7 @@ class SettingsTest extends ExampleServerRun {
         assertFalse(views[1].contains("Set New Allowance") || views[1].contains("Set AS Server"));
         assertTrue(has(views[2], "alice sees: Page 1 / 1   alice Home"));
         assertEquals(List.of("alice sees: alice Home | alice"), entries(views[2]));
-        assertFalse(views[3].contains("Page") || views[3].contains("Allowance"));
+        assertFalse(views[3].contains("Page") || views[3].contains("Allowance") || views[3].contains("alice Home"));
         assertTrue(has(views[4], "root sees: >Set New Allowance<"));
         assertTrue(has(views[4], "root sees: >Set AS Server TransPorter<"));
         assertFalse(views[5].contains("Allowance"));

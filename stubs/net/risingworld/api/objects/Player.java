@@ -78,7 +78,9 @@ public class Player {
         this.rotation = rotation;
     }
 
+    /** Puts the element on the player's screen; an element has one parent, so it leaves the window it was in. */
     public void addUIElement(UIElement element) {
+        element.removeFromParent();
         uiElements.add(element);
     }
 
