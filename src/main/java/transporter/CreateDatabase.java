@@ -55,5 +55,6 @@ public class CreateDatabase extends TransPorter {
                 } catch (SQLException ex) {
                     Logger.getLogger(CreateDatabase.class.getName()).log(Level.SEVERE, null, ex);
                 }   
+     transPorterDatabase.close();
         }
 }

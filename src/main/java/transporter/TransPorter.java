@@ -5,7 +5,6 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 
 import net.risingworld.api.Plugin;
-import net.risingworld.api.World;
 import net.risingworld.api.database.Database;
 import net.risingworld.api.events.EventMethod;
 import net.risingworld.api.events.Listener;
@@ -68,16 +67,11 @@ public class TransPorter extends Plugin implements Listener {
         // The F menu only opens while this attribute is false.
         player.setAttribute("OnTransporter", false);
 
-        String WorldName = World.getName();
-        // Each connection opens three new handles to the same world database file and reassigns
-        // the static fields to them. Each player also keeps their own handles as attributes.
-        transPorterDatabase = getSQLiteConnection(this.getPath() + "/" + WorldName + "/database.db");
-
+        // Each player keeps, as attributes, the three handles to the world database file that
+        // onEnable opened.
         player.setAttribute("transPorterDatabase", transPorterDatabase);
-        transPorterDatabaseSET = getSQLiteConnection(this.getPath() + "/" + WorldName + "/database.db");
 
         player.setAttribute("transPorterDatabaseSET", transPorterDatabaseSET);
-        transPorterDatabaseDelete = getSQLiteConnection(this.getPath() + "/" + WorldName + "/database.db");
 
         player.setAttribute("transPorterDatabaseDelete", transPorterDatabaseDelete);
 
@@ -183,9 +177,10 @@ public class TransPorter extends Plugin implements Listener {
 
     public void onDisable() {
         System.out.println("-- PLUGIN DISABLED --");
-        // Only the connection currently in this field is closed here.
         if (transPorterDatabase != null) {
             transPorterDatabase.close();
+            transPorterDatabaseSET.close();
+            transPorterDatabaseDelete.close();
         }
     }
 }
