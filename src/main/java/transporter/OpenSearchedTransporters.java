@@ -58,6 +58,7 @@ public class OpenSearchedTransporters extends TransPorter {
 								TransPorterSelected.clear();
 								TransPortersSeleted.setText("");
 								TransPortersSeleted.setVisible(false);
+								TransPortersSeleted.removeFromParent();
 								   }
 								 }
 
@@ -122,9 +123,11 @@ public class OpenSearchedTransporters extends TransPorter {
 				    	      TransPorterSelected.add(TransPorterSelect.getID()+","+Result2.getInt( "ID"));	   
                     
                 }
+                            Result2.close();
             
           }
       } catch (SQLException e) {
+          Logger.getLogger(CreateDatabase.class.getName()).log(Level.SEVERE, null, e);
       }
       }
       }

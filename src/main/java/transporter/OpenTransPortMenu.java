@@ -62,6 +62,7 @@ public class OpenTransPortMenu extends TransPorter {
 								TransPorterSelected.clear();
 								TransPortersSeleted.setText("");
 								TransPortersSeleted.setVisible(false);
+								TransPortersSeleted.removeFromParent();
 								   }
 								 }
 
@@ -127,9 +128,11 @@ public class OpenTransPortMenu extends TransPorter {
 				    	      TransPorterSelected.add(TransPorterSelect.getID()+","+Result2.getInt( "ID"));	   
                     
                 }
+                            Result2.close();
             
           }
       } catch (SQLException e) {
+          Logger.getLogger(CreateDatabase.class.getName()).log(Level.SEVERE, null, e);
       }
       }
       }

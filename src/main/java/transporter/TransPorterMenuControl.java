@@ -320,6 +320,7 @@ public void MenuControl(PlayerUIElementClickEvent event)throws SQLException {
                 TransPorterSelected.clear();
                 TransPortersSeleted.setText("");
                 TransPortersSeleted.setVisible(false);    
+                TransPortersSeleted.removeFromParent();
               }
             
            }
@@ -398,9 +399,10 @@ public void MenuControl(PlayerUIElementClickEvent event)throws SQLException {
                       TransPorterSelected.add(TransPorterSelect.getID()+","+Result2.getInt("ID"));
          
                   }
+                  Result2.close();
                 
                 }
-            } catch (SQLException e){}
+            } catch (SQLException e){ Logger.getLogger(CreateDatabase.class.getName()).log(Level.SEVERE, null, e); }
           
         });
         }
@@ -417,6 +419,7 @@ public void MenuControl(PlayerUIElementClickEvent event)throws SQLException {
                 TransPorterSelected.clear();
                 TransPortersSeleted.setText("");
                 TransPortersSeleted.setVisible(false);    
+                TransPortersSeleted.removeFromParent();
               }
             
            }
@@ -436,6 +439,10 @@ public void MenuControl(PlayerUIElementClickEvent event)throws SQLException {
               TransPorterTextField.setVisible(true);
               int db_count = Result.getInt(1);
               int page_max = (int) (db_count + limit - 1) / limit;
+              if (PageNumber > page_max) {
+                  PageNumber = Math.max(page_max, 1);
+                  player.setAttribute("TransPorterPageNumber", PageNumber);
+              }
               int page_now = 1;
               
                 if (PageNumber == PageNumber) {
@@ -490,9 +497,10 @@ public void MenuControl(PlayerUIElementClickEvent event)throws SQLException {
                       TransPorterSelected.add(TransPorterSelect.getID()+","+Result2.getInt("ID"));
          
                   }
+                  Result2.close();
                 
                 }
-            } catch (SQLException e){}
+            } catch (SQLException e){ Logger.getLogger(CreateDatabase.class.getName()).log(Level.SEVERE, null, e); }
           
             
         }
@@ -510,6 +518,7 @@ public void MenuControl(PlayerUIElementClickEvent event)throws SQLException {
                 TransPorterSelected.clear();
                 TransPortersSeleted.setText("");
                 TransPortersSeleted.setVisible(false);    
+                TransPortersSeleted.removeFromParent();
               }
             
            }
@@ -586,9 +595,10 @@ public void MenuControl(PlayerUIElementClickEvent event)throws SQLException {
                       TransPorterSelected.add(TransPorterSelect.getID()+","+Result2.getInt("ID"));
          
                   }
+                  Result2.close();
                 
                 }
-            } catch (SQLException e){}
+            } catch (SQLException e){ Logger.getLogger(CreateDatabase.class.getName()).log(Level.SEVERE, null, e); }
             
         }
 
