@@ -3,7 +3,6 @@ package transporter;
 import java.sql.SQLException;
 
 import net.risingworld.api.Plugin;
-import net.risingworld.api.database.Database;
 import net.risingworld.api.events.player.PlayerConnectEvent;
 import net.risingworld.api.objects.Player;
 import net.risingworld.api.ui.UIElement;
@@ -38,10 +37,6 @@ public class CreateMenu extends TransPorter {
 	{
 
 		Player player = event.getPlayer();
-		// Gets Databases
-		Database transPorterDatabase = (Database) player.getAttribute("transPorterDatabase");
-		Database transPorterDatabaseSET = (Database) player.getAttribute("transPorterDatabaseSET");
-		Database transPorterDatabaseDelete = (Database) player.getAttribute("transPorterDatabaseDelete");
 		
 		UIElement TransPorterMenu = new UIElement(); // TransPorterMenu
 		player.addUIElement(TransPorterMenu, UITarget.Crafting);
@@ -95,7 +90,6 @@ public class CreateMenu extends TransPorter {
 		// 270, which is also 30 px from the right edge.
 		UILabel ExitTransPorterMainMenu = new UILabel(); // ExitTransPorterMainMenu X
 		ExitTransPorterMainMenu.setClickable(true);
-		ExitTransPorterMainMenu.isClickable();
 		ExitTransPorterMainMenu.setFontColor(50.0f, 999.0f, 999.0f, 50.0f);
 		ExitTransPorterMainMenu.setRichTextEnabled(true);
 		ExitTransPorterMainMenu.setFontSize(18);
@@ -163,7 +157,6 @@ public class CreateMenu extends TransPorter {
 
 		UILabel TransPorterExitButton = new UILabel(); // TransPorterExitButton
 		TransPorterExitButton.setClickable(true);
-		TransPorterExitButton.isClickable();
 		TransPorterExitButton.setFontColor(50.0f, 999.0f, 999.0f, 50.0f);
 		TransPorterExitButton.setRichTextEnabled(true);
 		TransPorterExitButton.setFontSize(18);
@@ -235,7 +228,6 @@ public class CreateMenu extends TransPorter {
 			player.setAttribute("TransPorterIDText", text); // Save in player attribute.
 			player.sendTextMessage("TransPorterID: "+text);
 		});
-		player.setAttribute("TransPorterID", TransPorterID);
 		TransPorterTextField.addChild(TransPorterID);
 		player.setAttribute("TransPorterID", TransPorterID);
 		player.setAttribute("TransPorterIDID", TransPorterID.getID());
@@ -336,7 +328,6 @@ public class CreateMenu extends TransPorter {
 		
 		UILabel TransPorterExitSettingsPage = new UILabel(); // TransPorterExitSettingsPage X
 		TransPorterExitSettingsPage.setClickable(true);
-		TransPorterExitSettingsPage.isClickable();
 		TransPorterExitSettingsPage.setFontColor(50.0f, 999.0f, 999.0f, 50.0f);
 		TransPorterExitSettingsPage.setRichTextEnabled(true);
 		TransPorterExitSettingsPage.setFontSize(18);
@@ -359,7 +350,6 @@ public class CreateMenu extends TransPorter {
 		SettingsPageText.getCurrentText(player, text -> {
 			player.setAttribute("TransPorterSettingsText", text); // Saves text in player attribute
 		});
-		player.setAttribute("SettingsPageText", SettingsPageText);
 		TransPorterSettingsPage.addChild(SettingsPageText);
 		player.setAttribute("SettingsPageText", SettingsPageText);
 		player.setAttribute("SettingsPageTextID", SettingsPageText.getID());

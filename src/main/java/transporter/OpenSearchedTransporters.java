@@ -22,8 +22,6 @@ public class OpenSearchedTransporters extends TransPorter {
     
     public void OpenMenu(Player player){           
 	
-       player.getName();
-       player.getUID();
        UILabel TransPorterTextField = (UILabel) player.getAttribute("TransPorterTextField");
        UILabel MyTransPorters = (UILabel) player.getAttribute("MyTransPorters");
        UILabel ServerTransPorters = (UILabel) player.getAttribute("ServerTransPorters");
@@ -93,7 +91,6 @@ public class OpenSearchedTransporters extends TransPorter {
                             while ( Result2 .next() ) {
                             Row ++;
                             
-                            String GetROW = "GetROW"+Row;             
                       setRowPosition = (Row * 52) + 78;
                       int Private = Result2.getInt( "TransPorterPublic");
                       UILabel TransPorterSelect = new UILabel();

@@ -42,7 +42,6 @@ public class PlaceTransPorters extends TransPorter {
 
             Database transPorterDatabase = (Database) player.getAttribute("transPorterDatabase");
             Database transPorterDatabaseSET = (Database) player.getAttribute("transPorterDatabaseSET");
-            Database transPorterDatabaseDelete = (Database) player.getAttribute("transPorterDatabaseDelete");
             UIElement TransPorterBackGroundUI = (UIElement) player.getAttribute("TransPorterBackGroundUI");
             UIElement TransPorterMenu = (UIElement) player.getAttribute("TransPorterMenu");
             int OpenTransPorterMenuID = (int) player.getAttribute("OpenTransPorterMenuID");

@@ -52,7 +52,6 @@ public class PlayerDeleteTransporter extends TransPorter {
 
                     // These connections are the ones stored on the player in onPlayerConnect.
                     Database transPorterDatabase = (Database) player.getAttribute("transPorterDatabase");
-                    Database transPorterDatabaseSET = (Database) player.getAttribute("transPorterDatabaseSET");
                     Database transPorterDatabaseDelete = (Database) player.getAttribute("transPorterDatabaseDelete");
 
                     // The hit object's global ID is matched against the tracked prefab IDs.

@@ -32,8 +32,6 @@ public class TransPorter extends Plugin implements Listener {
      */
     protected static ArrayList<Prefab> TransPort = new ArrayList<>();
     protected static ArrayList<Area3D> TriggerTransPortMenu = new ArrayList<>();
-    protected static ArrayList<Area3D> AreaInsideID = new ArrayList<>();
-    private static String WorldName;
 
     protected static Plugin plugin;
 
@@ -142,13 +140,6 @@ public class TransPorter extends Plugin implements Listener {
 
         Player player = event.getPlayer();
 
-        player.getName();
-        player.getUID();
-
-        UILabel TransPorterTextField = (UILabel) player.getAttribute("TransPorterTextField");
-
-        player.getPosition();
-
         // Boolean.FALSE.equals returns false for an unset attribute, so the menu stays closed
         // instead of throwing.
         if (Boolean.FALSE.equals(player.getAttribute("OnTransporter")) && event.isPressed() && event.getKey() == Key.F) {
@@ -170,8 +161,6 @@ public class TransPorter extends Plugin implements Listener {
 
     @EventMethod
     public void onPlayerMouseButtonEvent(PlayerMouseButtonEvent event) throws SQLException {
-
-        Player player = event.getPlayer();
 
     }
 

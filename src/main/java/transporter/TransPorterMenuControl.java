@@ -10,7 +10,6 @@ import net.risingworld.api.Plugin;
 import net.risingworld.api.database.Database;
 import net.risingworld.api.events.player.ui.PlayerUIElementClickEvent;
 import net.risingworld.api.objects.Player;
-import net.risingworld.api.ui.UIElement;
 import net.risingworld.api.ui.UILabel;
 import net.risingworld.api.ui.UITextField;
 import net.risingworld.api.ui.style.TextAnchor;
@@ -29,14 +28,12 @@ public void MenuControl(PlayerUIElementClickEvent event)throws SQLException {
  int eventID = 0;
  Player  player = event.getPlayer();
  String PlayerUID = player.getUID();
- String PlayerName = player.getName();
     
   if (event.getUIElement() != null) {
      
     eventID = event.getUIElement().getID();
     Database transPorterDatabase = (Database)player.getAttribute("transPorterDatabase");
     Database transPorterDatabaseSET = (Database)player.getAttribute("transPorterDatabaseSET");
-    Database transPorterDatabaseDelete = (Database)player.getAttribute("transPorterDatabaseDelete");
     UILabel TransPorterTextField = (UILabel)player.getAttribute("TransPorterTextField");
     UILabel TransPorterSettingsPage = (UILabel)player.getAttribute("TransPorterSettingsPage");
     UILabel DisplayTransPorterAllowance = (UILabel)player.getAttribute("DisplayTransPorterAllowance");
@@ -57,7 +54,6 @@ public void MenuControl(PlayerUIElementClickEvent event)throws SQLException {
     ArrayList<UILabel> TransPorterSelectBottons = (ArrayList<UILabel>)player.getAttribute("TransPorterSelectBottons");
     ArrayList<String> TransPorterSelected = (ArrayList<String>)player.getAttribute("TransPorterSelected");
     ArrayList<UILabel> CopyTransPorterSelected = new ArrayList(TransPorterSelectBottons);//Make a Copy for removable
-    UIElement TransPorterConfirmationPanel = (UIElement)player.getAttribute("TransPorterConfirmationPanel");
     UITextField TransPorterID = (UITextField)player.getAttribute("TransPorterID");
     UITextField SettingsPageText = (UITextField)player.getAttribute("SettingsPageText");
     UILabel TransPorterSetPrivate = (UILabel)player.getAttribute("TransPorterSetPrivate");
@@ -366,7 +362,6 @@ public void MenuControl(PlayerUIElementClickEvent event)throws SQLException {
 
                   while (Result2.next()) {
                       Row++;
-                      String GetROW = "GetROW" + Row;
                       setRowPosition = (Row * 52) + 78;
 
                       int Private = Result2.getInt("TransPorterPublic");
@@ -464,7 +459,6 @@ public void MenuControl(PlayerUIElementClickEvent event)throws SQLException {
 
                   while (Result2.next()) {
                       Row++;
-                      String GetROW = "GetROW" + Row;
                       setRowPosition = (Row * 52) + 78;
 
                       int Private = Result2.getInt("TransPorterPublic");
@@ -562,7 +556,6 @@ public void MenuControl(PlayerUIElementClickEvent event)throws SQLException {
 
                   while (Result2.next()) {
                       Row++;
-                      String GetROW = "GetROW" + Row;
                       setRowPosition = (Row * 52) + 78;
 
                       int Private = Result2.getInt("TransPorterPublic");
@@ -626,7 +619,6 @@ public void MenuControl(PlayerUIElementClickEvent event)throws SQLException {
                         Quaternion Rotation = new Quaternion().fromString(TransPorterRotation);
                        
                         boolean TransPorterPublicSetting = Result.getBoolean("TransPorterPublic");
-                        int TransPorterPublicInt = Result.getInt("TransPorterPublic");
                         String TransPorterOwnerID = Result.getString("TransPorterOwnerID");
                       
                         if (TransPorterPublicSetting == false) {
