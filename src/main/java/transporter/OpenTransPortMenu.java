@@ -68,7 +68,7 @@ public class OpenTransPortMenu extends TransPorter {
   				TransPorterTextField.setText("");
 				player.setMouseCursorVisible(true);
 				
-                player.setAttribute("TransPorterPageNumber", (int) 1);
+                player.setAttribute("TransPorterPageNumber", 1);
                                     
                 int setRowPosition = 0;
                 int Row = 0;

@@ -71,7 +71,7 @@ public class PlaceTransPorters extends TransPorter {
                         try (ResultSet Result = transPorterDatabaseSET.executeQuery("SELECT count(*) FROM `TransPorter` WHERE TransPorterOwnerID = '" + player.getUID() + "'")) {
 
                             int db_count = Result.getInt(1);
-                            player.setAttribute("AllowanceCount", (int) db_count);
+                            player.setAttribute("AllowanceCount", db_count);
                             
                         } catch (SQLException e) {
                         }
@@ -87,9 +87,9 @@ public class PlaceTransPorters extends TransPorter {
 			                	
 
 				                if (AllowanceCount < Allowance) {			
-				                		player.setAttribute("PlaceTransporterAllowed", (boolean) true);
+				                		player.setAttribute("PlaceTransporterAllowed", true);
 				                	} else {
-			                		player.setAttribute("PlaceTransporterAllowed", (boolean) false);
+			                		player.setAttribute("PlaceTransporterAllowed", false);
 				                	}
                                 }
                         } catch (SQLException ex) {

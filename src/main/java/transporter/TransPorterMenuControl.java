@@ -340,7 +340,7 @@ public void MenuControl(PlayerUIElementClickEvent event)throws SQLException {
           
                 TransPorterTextField.setVisible(true);
                 int db_count = Result.getInt(1);
-                int page_max = (int) (db_count + limit - 1) / limit;
+                int page_max = (db_count + limit - 1) / limit;
                 int page_now = 1;
               
                 if (PageNumber == PageNumber) {
@@ -433,7 +433,7 @@ public void MenuControl(PlayerUIElementClickEvent event)throws SQLException {
           
               TransPorterTextField.setVisible(true);
               int db_count = Result.getInt(1);
-              int page_max = (int) (db_count + limit - 1) / limit;
+              int page_max = (db_count + limit - 1) / limit;
               if (PageNumber > page_max) {
                   PageNumber = Math.max(page_max, 1);
                   player.setAttribute("TransPorterPageNumber", PageNumber);
@@ -534,7 +534,7 @@ public void MenuControl(PlayerUIElementClickEvent event)throws SQLException {
           
               TransPorterTextField.setVisible(true);
               int db_count = Result.getInt(1);
-              int page_max = (int) (db_count + limit - 1) / limit;
+              int page_max = (db_count + limit - 1) / limit;
               int page_now = 1;
               
                 if (PageNumber == PageNumber) {
