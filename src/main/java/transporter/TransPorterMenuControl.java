@@ -103,8 +103,7 @@ public void MenuControl(PlayerUIElementClickEvent event)throws SQLException {
           
           player.setAttribute("Search", "SELECT count(*) FROM `TransPorter` WHERE `TransPorterOwnerID` = '"+player.getUID()+"'");
           player.setAttribute("SearchRsult", "TransPorter WHERE TransPorterOwnerID ='"+player.getUID()+"'");
-          OpenSearchedTransporters OpenSearchedTransporters = new OpenSearchedTransporters(this);
-          OpenSearchedTransporters.OpenMenu(player);
+          new OpenSearchedTransporters(this).OpenMenu(player);
          
         }
         
@@ -118,8 +117,7 @@ public void MenuControl(PlayerUIElementClickEvent event)throws SQLException {
           
            player.setAttribute("Search", "SELECT count(*) FROM `TransPorter` WHERE `TransPorterOwnerID` = '0'");
            player.setAttribute("SearchRsult", "TransPorter WHERE TransPorterOwnerID ='0'");
-          OpenSearchedTransporters OpenSearchedTransporters = new OpenSearchedTransporters(this);
-          OpenSearchedTransporters.OpenMenu(player);
+          new OpenSearchedTransporters(this).OpenMenu(player);
           
         }
         
@@ -131,8 +129,7 @@ public void MenuControl(PlayerUIElementClickEvent event)throws SQLException {
           
            player.setAttribute("Search", "SELECT count(*) FROM `TransPorter`");
            player.setAttribute("SearchRsult", "TransPorter");
-          OpenSearchedTransporters OpenSearchedTransporters = new OpenSearchedTransporters(this);
-          OpenSearchedTransporters.OpenMenu(player);
+          new OpenSearchedTransporters(this).OpenMenu(player);
           
         }
         
@@ -173,8 +170,7 @@ public void MenuControl(PlayerUIElementClickEvent event)throws SQLException {
           SetServerTransporter.setVisible(false);
           }
           int TransPorterLocationID = (int)player.getAttribute("TransPorterLocationID");
-          SettingsPageText.getCurrentText(player, text -> {
-          String TransPorterSettingsText = text;
+          SettingsPageText.getCurrentText(player, TransPorterSettingsText -> {
           player.setAttribute("TransPorterSettingsText", TransPorterSettingsText);});
            
          try (ResultSet result = transPorterDatabase.executeQuery("SELECT * FROM `TransPorter` WHERE TriggerTransPortID = '"+TransPorterLocationID+"'")) {
@@ -232,8 +228,7 @@ public void MenuControl(PlayerUIElementClickEvent event)throws SQLException {
          
          if (event.getUIElement().getID() == TransPorterReNameButtonID) {
          
-            SettingsPageText.getCurrentText(player, text -> {
-            String TransPorterSettingsText = text;
+            SettingsPageText.getCurrentText(player, TransPorterSettingsText -> {
             player.setAttribute("TransPorterSettingsText", TransPorterSettingsText);
                    
           int TransPorterLocationID = (int)player.getAttribute("TransPorterLocationID");
@@ -262,8 +257,7 @@ public void MenuControl(PlayerUIElementClickEvent event)throws SQLException {
          
           if (event.getUIElement().getID() == SetNewAllowanceID) {
          
-            SettingsPageText.getCurrentText(player, text -> {
-            String TransPorterSettingsText = text;
+            SettingsPageText.getCurrentText(player, TransPorterSettingsText -> {
             player.setAttribute("TransPorterSettingsText", TransPorterSettingsText);
                    
          
@@ -320,8 +314,7 @@ public void MenuControl(PlayerUIElementClickEvent event)throws SQLException {
               }
             
            }
-            TransPorterID.getCurrentText(player, text -> {
-            String TransPorterIDText = text;
+            TransPorterID.getCurrentText(player, TransPorterIDText -> {
             player.setAttribute("TransPorterIDText", TransPorterIDText); 
             String SafeIDText = escapeSql(TransPorterIDText);
             player.setAttribute("Search", "SELECT count(*) FROM `TransPorter` WHERE TransPorterName LIKE '"+SafeIDText+"%'"+" OR TransPorterName LIKE '%"+SafeIDText+"'"+" OR TransPorterName LIKE '%"+SafeIDText+"%'"+" OR OwnerName LIKE '"+SafeIDText+"%'"+" OR OwnerName LIKE '%"+SafeIDText+"'"+" OR OwnerName LIKE '%"+SafeIDText+"%'");
@@ -341,16 +334,7 @@ public void MenuControl(PlayerUIElementClickEvent event)throws SQLException {
                 TransPorterTextField.setVisible(true);
                 int db_count = Result.getInt(1);
                 int page_max = (db_count + limit - 1) / limit;
-                int page_now = 1;
-              
-                if (PageNumber == PageNumber) {
-                    try {
-                        page_now = PageNumber;
-                    } catch (NumberFormatException e) {
-                        player.sendTextMessage("Something Went Wrong!!!");
-                        
-                    }
-                }
+                int page_now = PageNumber;
                
                 if (page_now <= page_max) {
                     int start = (page_now - 1) * limit;
@@ -438,16 +422,7 @@ public void MenuControl(PlayerUIElementClickEvent event)throws SQLException {
                   PageNumber = Math.max(page_max, 1);
                   player.setAttribute("TransPorterPageNumber", PageNumber);
               }
-              int page_now = 1;
-              
-                if (PageNumber == PageNumber) {
-                  try {
-                      page_now = PageNumber;
-                  } catch (NumberFormatException e) {
-                     player.sendTextMessage("Something Went Wrong!!!");
-                        
-                  }
-                }
+              int page_now = PageNumber;
               
               if (page_now <= page_max) {
                  int start = (page_now - 1) * limit;
@@ -535,16 +510,7 @@ public void MenuControl(PlayerUIElementClickEvent event)throws SQLException {
               TransPorterTextField.setVisible(true);
               int db_count = Result.getInt(1);
               int page_max = (db_count + limit - 1) / limit;
-              int page_now = 1;
-              
-                if (PageNumber == PageNumber) {
-                  try {
-                      page_now = PageNumber;
-                  } catch (NumberFormatException e) {
-                     player.sendTextMessage("Something Went Wrong!!!");
-                        
-                  }
-                }
+              int page_now = PageNumber;
               
               if (page_now <= page_max) {
                  int start = (page_now - 1) * limit;
@@ -672,8 +638,7 @@ public void MenuControl(PlayerUIElementClickEvent event)throws SQLException {
           TransPorterSettingsPage.setVisible(false);
           ServerTransPorters.setVisible(true);
           MyTransPorters.setVisible(true);
-          OpenSearchedTransporters OpenSearchedTransporters = new OpenSearchedTransporters(this);
-          OpenSearchedTransporters.OpenMenu(player);
+          new OpenSearchedTransporters(this).OpenMenu(player);
           
           
           
