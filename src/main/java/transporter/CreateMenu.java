@@ -212,25 +212,25 @@ public class CreateMenu extends TransPorter {
 		player.setAttribute("TransPorterBackButton", TransPorterBackButton);
 		player.setAttribute("TransPorterBackButtonID", TransPorterBackButton.getID());
 		
-		UITextField TransPorterID = new UITextField();
-		TransPorterID.setClickable(true);
+		UITextField TransPorterSearchField = new UITextField();
+		TransPorterSearchField.setClickable(true);
 		// Caps typed search text at 55 characters; the settings name field uses the same cap.
-		TransPorterID.setMaxCharacters(55);
-		TransPorterID.setText("Search");
-		TransPorterID.setBorderColor(143);
-		TransPorterID.setSize(250, 31, false);
-		TransPorterID.setPosition(24.5f, 25, false);
+		TransPorterSearchField.setMaxCharacters(55);
+		TransPorterSearchField.setText("Search");
+		TransPorterSearchField.setBorderColor(143);
+		TransPorterSearchField.setSize(250, 31, false);
+		TransPorterSearchField.setPosition(24.5f, 25, false);
 		// getCurrentText hands the text to the callback instead of returning it, so
-		// TransPorterIDText holds only what the latest callback wrote. This call requests the
+		// TransPorterSearchText holds only what the latest callback wrote. This call requests the
 		// field's starting text at creation, and every callback also echoes the value to the
 		// player's chat.
-		TransPorterID.getCurrentText(player, text -> {
-			player.setAttribute("TransPorterIDText", text); // Save in player attribute.
+		TransPorterSearchField.getCurrentText(player, text -> {
+			player.setAttribute("TransPorterSearchText", text); // Save in player attribute.
 			player.sendTextMessage("TransPorterID: "+text);
 		});
-		TransPorterTextField.addChild(TransPorterID);
-		player.setAttribute("TransPorterID", TransPorterID);
-		player.setAttribute("TransPorterIDID", TransPorterID.getID());
+		TransPorterTextField.addChild(TransPorterSearchField);
+		player.setAttribute("TransPorterSearchField", TransPorterSearchField);
+		player.setAttribute("TransPorterSearchFieldID", TransPorterSearchField.getID());
 		
 		
 		UILabel TransPorterSettingsButton = new UILabel(); 

@@ -35,12 +35,12 @@ public class EnablePlugin extends TransPorter {
 
                       
 
-	                	  Float TillPositionX = result.getFloat("TransPorterX");
-	                	  Float TillPositionY = result.getFloat("TransPorterY");
-	                	  Float TillPositionZ = result.getFloat("TransPorterZ");
+	                	  Float TransPorterX = result.getFloat("TransPorterX");
+	                	  Float TransPorterY = result.getFloat("TransPorterY");
+	                	  Float TransPorterZ = result.getFloat("TransPorterZ");
                           String TransPorterRotation = result.getString("TransPorterRotation");
                       
-                          Vector3f Position = new Vector3f(TillPositionX, TillPositionY, TillPositionZ);
+                          Vector3f Position = new Vector3f(TransPorterX, TransPorterY, TransPorterZ);
                           Quaternion Rotation = new Quaternion().fromString(TransPorterRotation);
 
                                                         
@@ -64,7 +64,7 @@ public class EnablePlugin extends TransPorter {
                         Area3D SettransPorter3DArea = new Area3D(area);
                         TriggerTransPortMenu.add(SettransPorter3DArea);
                       
-                        transPorterDatabaseSET.executeUpdate("UPDATE TransPorter SET TransPorterID = '" + prefab.getID() +  "', TriggerTransPortID = '" + SettransPorter3DArea.getID() +  "' WHERE TransPorterX = '" + TillPositionX + "' AND TransPorterY = '" + TillPositionY + "' AND TransPorterZ = '" + TillPositionZ + "'");	                               	
+                        transPorterDatabaseSET.executeUpdate("UPDATE TransPorter SET TransPorterID = '" + prefab.getID() +  "', TriggerTransPortID = '" + SettransPorter3DArea.getID() +  "' WHERE TransPorterX = '" + TransPorterX + "' AND TransPorterY = '" + TransPorterY + "' AND TransPorterZ = '" + TransPorterZ + "'");	                               	
                 }
 			result.close();
 		} catch (Exception e) {

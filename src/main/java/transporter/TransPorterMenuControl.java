@@ -54,7 +54,7 @@ public void MenuControl(PlayerUIElementClickEvent event)throws SQLException {
     ArrayList<UILabel> TransPorterSelectBottons = (ArrayList<UILabel>)player.getAttribute("TransPorterSelectBottons");
     ArrayList<String> TransPorterSelected = (ArrayList<String>)player.getAttribute("TransPorterSelected");
     ArrayList<UILabel> CopyTransPorterSelected = new ArrayList(TransPorterSelectBottons);//Make a Copy for removable
-    UITextField TransPorterID = (UITextField)player.getAttribute("TransPorterID");
+    UITextField TransPorterSearchField = (UITextField)player.getAttribute("TransPorterSearchField");
     UITextField SettingsPageText = (UITextField)player.getAttribute("SettingsPageText");
     UILabel TransPorterSetPrivate = (UILabel)player.getAttribute("TransPorterSetPrivate");
     int TransPorterSetPrivateID = (int)player.getAttribute("TransPorterSetPrivateID");
@@ -314,11 +314,11 @@ public void MenuControl(PlayerUIElementClickEvent event)throws SQLException {
               }
             
            }
-            TransPorterID.getCurrentText(player, TransPorterIDText -> {
-            player.setAttribute("TransPorterIDText", TransPorterIDText); 
-            String SafeIDText = escapeSql(TransPorterIDText);
-            player.setAttribute("Search", "SELECT count(*) FROM `TransPorter` WHERE TransPorterName LIKE '"+SafeIDText+"%'"+" OR TransPorterName LIKE '%"+SafeIDText+"'"+" OR TransPorterName LIKE '%"+SafeIDText+"%'"+" OR OwnerName LIKE '"+SafeIDText+"%'"+" OR OwnerName LIKE '%"+SafeIDText+"'"+" OR OwnerName LIKE '%"+SafeIDText+"%'");
-            player.setAttribute("SearchRsult", "TransPorter WHERE TransPorterName LIKE '"+SafeIDText+"%'"+" OR TransPorterName LIKE '%"+SafeIDText+"'"+" OR TransPorterName LIKE '%"+SafeIDText+"%'"+" OR OwnerName LIKE '"+SafeIDText+"%'"+" OR OwnerName LIKE '%"+SafeIDText+"'"+" OR OwnerName LIKE '%"+SafeIDText+"%'");
+            TransPorterSearchField.getCurrentText(player, TransPorterSearchText -> {
+            player.setAttribute("TransPorterSearchText", TransPorterSearchText); 
+            String SafeSearchText = escapeSql(TransPorterSearchText);
+            player.setAttribute("Search", "SELECT count(*) FROM `TransPorter` WHERE TransPorterName LIKE '"+SafeSearchText+"%'"+" OR TransPorterName LIKE '%"+SafeSearchText+"'"+" OR TransPorterName LIKE '%"+SafeSearchText+"%'"+" OR OwnerName LIKE '"+SafeSearchText+"%'"+" OR OwnerName LIKE '%"+SafeSearchText+"'"+" OR OwnerName LIKE '%"+SafeSearchText+"%'");
+            player.setAttribute("SearchRsult", "TransPorter WHERE TransPorterName LIKE '"+SafeSearchText+"%'"+" OR TransPorterName LIKE '%"+SafeSearchText+"'"+" OR TransPorterName LIKE '%"+SafeSearchText+"%'"+" OR OwnerName LIKE '"+SafeSearchText+"%'"+" OR OwnerName LIKE '%"+SafeSearchText+"'"+" OR OwnerName LIKE '%"+SafeSearchText+"%'");
             int PageNumber = 1;
             player.setAttribute("TransPorterPageNumber", PageNumber);
             TransPorterTextField.setText("");
